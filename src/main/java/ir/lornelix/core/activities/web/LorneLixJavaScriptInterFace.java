@@ -1,0 +1,80 @@
+package ir.lornelix.core.activities.web;
+
+import android.webkit.JavascriptInterface;
+
+import ir.lornelix.core.converter.LorneLixGsonConverterFactory;
+import ir.lornelix.core.hillarest.gson.HillaGsonBuilder;
+import ir.lornelix.core.manager.rest.RestConfig;
+import ir.lornelix.core.model.DirectdebitPaymanModel;
+import ir.lornelix.core.model.IpgCallbackModel;
+
+public class LorneLixJavaScriptInterFace {
+
+    private LorneLixJavaScriptInterFaceCallBack callBack;
+    LorneLixJavaScriptInterFace(LorneLixJavaScriptInterFaceCallBack callBack){
+        this.callBack = callBack;
+    }
+
+    /**
+     * CallBack Methods
+     */
+
+    public interface LorneLixJavaScriptInterFaceCallBack{
+
+        void ipgCallback(IpgCallbackModel ipgCallbackModel);
+
+        void ipgMockCallback(String status);
+
+        void directDebitCallback(DirectdebitPaymanModel callbackModel);
+    }
+
+    /**
+     * Actions
+     */
+
+    @JavascriptInterface
+    public void ipgCallback(String jsonCallBackPayment){
+        if(callBack != null) {
+            if (RestConfig.enableMockMode()){
+                callBack.ipgMockCallback(jsonCallBackPayment);
+            }
+            else {
+                if(jsonCallBackPayment != null) {
+                    callBack.ipgCallback(parsJsonToModel(jsonCallBackPayment, IpgCallbackModel.class));
+                } else {
+                    callBack.ipgCallback(null);
+                }
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void directDebitCallback(String jsonDirectDebit){
+        if(callBack != null){
+            if (jsonDirectDebit != null) {
+                callBack.directDebitCallback(parsJsonToModel(jsonDirectDebit, DirectdebitPaymanModel.class));
+            } else {
+                callBack.directDebitCallback(null);
+            }
+        }
+    }
+
+    /**
+     * private Methods
+     */
+
+    private <T> T parsJsonToModel(String json, Class<T> T){
+        if(json == null){
+            return null;
+        }
+
+        try {
+            LorneLixGsonConverterFactory lorneLixGsonConverterFactory = LorneLixGsonConverterFactory.create(new HillaGsonBuilder().create());
+            return lorneLixGsonConverterFactory.jsonToModelConverter(json,T);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,7 @@
+package ir.lornelix.core.manager.rest;
+
+/**
+ * Has no members.
+ */
+public class RequestManager {
+}
