@@ -1,12 +1,13 @@
 package ir.lornelix.core.manager.rest;
 
 /**
- * Fixed settings for the REST layer, which reads them through static getters.
+ * Settings for the REST layer, which reads them through static getters. The base URL can be pointed
+ * at another service with the system property ir.lornelix.core.BASE_URL.
  */
 public class RestConfig {
 
     public static String getBaseUrl() {
-        return "https://api.payment-gateway.example";
+        return System.getProperty("ir.lornelix.core.BASE_URL", "https://api.payment-gateway.example");
     }
 
     /**
