@@ -186,7 +186,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
             } else orderId = 0;
 
             // A missing order id and an explicit 0 are treated the same. createFailedResult
-            // finishes the activity, but this method keeps going and may still start the request.
+            // finishes the activity; the later checks still run, but no request is started.
             if (orderId == 0) {
 
                 HillaLog.e(this, getResources().getString(R.string.order_id_empty));
@@ -240,6 +240,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
             } else sku = "";
 
 
+            if (isFinishing()) return;
             // In phone-by-user mode the request waits until the user confirms a number through
             // rlPhoneBtn.
             if (phoneByUser) {
