@@ -200,10 +200,9 @@ public class PaymentServiceStandIn {
                 return reply(400, "a known bank and numeric counts are needed", null, null);
             }
             String code = "P" + nextId.incrementAndGet();
-            JsonObject transaction = body.has("transaction_id") ? transactions.get(body.get("transaction_id").getAsString()) : null;
             JsonObject contract = new JsonObject();
             contract.addProperty("trace_id", "trace-" + code);
-            contract.addProperty("amount", transaction != null ? transaction.get("amount").getAsString() : "0");
+            contract.addProperty("amount", body.has("amount") ? body.get("amount").getAsString() : "0");
             contract.addProperty("daily", Integer.parseInt(daily));
             contract.addProperty("monthly", Integer.parseInt(monthly));
             contract.addProperty("date_start", Long.parseLong(body.get("date_start").getAsString()));

@@ -29,8 +29,13 @@ public class DirectdebitAddPaymanBodyModel implements Parcelable {
     private String dailyCount;
     @HillaSerializedName("monthly_count")
     private String monthlyCount;
+    /**
+     * The price limit chosen on the seek bar, as the contract list's "amount".
+     */
+    @HillaSerializedName("amount")
+    private String amount;
 
-    public DirectdebitAddPaymanBodyModel(String transactionId, String packageName, String dateStart, String dateEnd, String bank, String dailyCount, String monthlyCount) {
+    public DirectdebitAddPaymanBodyModel(String transactionId, String packageName, String dateStart, String dateEnd, String bank, String dailyCount, String monthlyCount, String amount) {
         this.transactionId = transactionId;
         this.packageName = packageName;
         this.dateStart = dateStart;
@@ -38,6 +43,7 @@ public class DirectdebitAddPaymanBodyModel implements Parcelable {
         this.bank = bank;
         this.dailyCount = dailyCount;
         this.monthlyCount = monthlyCount;
+        this.amount = amount;
     }
 
     public String getTransactionId() {
@@ -114,6 +120,7 @@ public class DirectdebitAddPaymanBodyModel implements Parcelable {
         dest.writeString(this.bank);
         dest.writeString(this.dailyCount);
         dest.writeString(this.monthlyCount);
+        dest.writeString(this.amount);
     }
 
     /**
@@ -128,6 +135,7 @@ public class DirectdebitAddPaymanBodyModel implements Parcelable {
         this.bank = in.readString();
         this.dailyCount = in.readString();
         this.monthlyCount = in.readString();
+        this.amount = in.readString();
     }
 
     public static final Creator<DirectdebitAddPaymanBodyModel> CREATOR = new Creator<DirectdebitAddPaymanBodyModel>() {

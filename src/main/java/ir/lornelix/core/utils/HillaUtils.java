@@ -77,8 +77,4 @@ public class HillaUtils {
     public static int getResourceId(Context context, String name) {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
-
-    public static int pxToDp(Context context, int px) {
-        return Math.round(px / context.getResources().getDisplayMetrics().density);
-    }
 }

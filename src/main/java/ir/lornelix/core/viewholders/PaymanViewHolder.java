@@ -102,18 +102,17 @@ public class PaymanViewHolder {
             // drawn in code; a negative value keeps the bundled ones.
             if (HillaSdkConfig.getCurvedSize(imgBtnPayment.getContext()) >= 0) {
                 int cornerRadius = HillaSdkConfig.getCurvedSize(imgBtnPayment.getContext());
-                // The configured size goes through pxToDp before being used as the corner radius,
-                // and GradientDrawable takes that radius in pixels.
-                int cornerRadiusDp = HillaUtils.pxToDp(imgBtnPayment.getContext(), cornerRadius);
+                // The configured size is in dp, and GradientDrawable takes the radius in pixels.
+                float cornerRadiusPx = cornerRadius * imgBtnPayment.getContext().getResources().getDisplayMetrics().density;
                 int disableColor = Color.parseColor("#707070");
                 int enableColor = Color.parseColor("#18900C");
                 // Both shapes are built on every call even though only one is shown.
                 GradientDrawable disableGradientDrawable = new GradientDrawable();
                 disableGradientDrawable.setColor(disableColor);
-                disableGradientDrawable.setCornerRadius(cornerRadiusDp);
+                disableGradientDrawable.setCornerRadius(cornerRadiusPx);
                 GradientDrawable enableGradientDrawable = new GradientDrawable();
                 enableGradientDrawable.setColor(enableColor);
-                enableGradientDrawable.setCornerRadius(cornerRadiusDp);
+                enableGradientDrawable.setCornerRadius(cornerRadiusPx);
                 if (enable)
                     imgBtnPayment.setImageDrawable(enableGradientDrawable);
                 else

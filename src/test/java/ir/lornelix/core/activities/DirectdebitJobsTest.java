@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -125,6 +126,7 @@ public class DirectdebitJobsTest extends LorneLixHostTest {
         form.findViewById(R.id.btnAddPayman).performClick();
         assertNull(shadowOf(form).peekNextStartedActivity());
 
+        ((SeekBar) form.findViewById(R.id.seekBarPrice)).setProgress(99950);
         Activity web = submit(form);
         assertEquals(app.getString(R.string.payman_form), ((TextView) web.findViewById(R.id.txtHeader1)).getText().toString());
         contractPage(web, standIn.confirmContract(paymanCode(web)));
@@ -133,6 +135,7 @@ public class DirectdebitJobsTest extends LorneLixHostTest {
 
         assertTrue(row(list).findViewById(R.id.btnPayment).isEnabled());
         assertEquals("Melli", ((TextView) row(list).findViewById(R.id.txtBankName)).getText().toString());
+        assertEquals("100,000", ((TextView) row(list).findViewById(R.id.txtPriceLimit)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,8 @@ package ir.lornelix.core.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +145,19 @@ public class PaymentJobsTest extends LorneLixHostTest {
         assertEquals("failed Canceled by user 9", received.remove(0));
         assertEquals("failedSDK", UnityPlayer.lastMethodName);
         assertEquals(9, LorneLixSdk.getErrorType(UnityPlayer.lastMessage));
+    }
+
+    @Test
+    public void theBridgeStaysOnlyOnPagesOfTheStartOrigin() {
+        String bankPage = System.getProperty("ir.lornelix.core.BASE_URL") + "/ipg/T1";
+        Activity web = Robolectric.buildActivity(LorneLixWebActivity.class, new Intent()
+                .putExtra(LorneLixWebActivity.URL_ADDRESS, bankPage)).setup().get();
+        android.webkit.WebView webView = web.findViewById(R.id.webview);
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://pages.example/ipg/T1");
+        assertNull(shadowOf(webView).getJavascriptInterface(LorneLixWebActivity.OBJECT_NAME));
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, bankPage + "/done");
+        assertNotNull(shadowOf(webView).getJavascriptInterface(LorneLixWebActivity.OBJECT_NAME));
     }
 
     @Test

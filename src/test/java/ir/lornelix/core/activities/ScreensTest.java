@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import ir.lornelix.core.LorneLixHostTest;
@@ -19,9 +23,11 @@ import ir.lornelix.core.activities.selectionportal.SelectionActivity;
 import ir.lornelix.core.activities.verify.VerifyActivity;
 import ir.lornelix.core.activities.web.LorneLixWebActivity;
 import ir.lornelix.core.sdk.LorneLixSdk;
+import ir.lornelix.core.viewholders.PaymanViewHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class ScreensTest extends LorneLixHostTest {
@@ -46,6 +52,17 @@ public class ScreensTest extends LorneLixHostTest {
         Activity failed = Robolectric.buildActivity(FailedResultActivity.class).setup().get();
 
         assertEquals(0xFF18900C, ((TextView) failed.findViewById(R.id.txtTerminalName)).getCurrentTextColor());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theHostsCurvedSizeIsInDp() {
+        setMetaData("ir.lornelix.core.CURVED_BUTTON_SIZE", 8);
+        View row = LayoutInflater.from(app).inflate(R.layout.item_payman, null);
+
+        new PaymanViewHolder(row).setEnabled(true);
+
+        assertEquals(16f, ((GradientDrawable) ((ImageView) row.findViewById(R.id.imgBtnPayment)).getDrawable()).getCornerRadius(), 0f);
     }
 
     @Test

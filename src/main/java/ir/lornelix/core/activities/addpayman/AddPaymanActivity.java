@@ -93,6 +93,7 @@ public class AddPaymanActivity extends HillaBaseActivity implements View.OnClick
             HillaLog.e(this,"ir.lornelix.core" , getResources().getString(R.string.api_key_message));
             finish();
         }
+        if (isFinishing()) return;
         getBanks(hillaApiKey ,uid );
     }
 
@@ -259,7 +260,7 @@ public class AddPaymanActivity extends HillaBaseActivity implements View.OnClick
                            String bankId, String edtDailyCount, String edtMonthlyCount) {
         String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         LorneLixApi api = new LorneLixApi(apiKey, getApplicationContext());
-        api.addDirectDebitList(bankId, edtDailyCount, edtMonthlyCount, startData, endData, transactionId, android_id, uid,
+        api.addDirectDebitList(bankId, edtDailyCount, edtMonthlyCount, String.valueOf(seekBarPrice.getProgress() + 50), startData, endData, transactionId, android_id, uid,
                 new HillaRestCallback<ResultDirectdebitPaymanCreate>() {
                     @Override
                     public void onResponse(HillaRestResponse<ResultDirectdebitPaymanCreate> call) {

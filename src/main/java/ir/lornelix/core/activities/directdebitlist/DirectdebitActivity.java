@@ -55,8 +55,8 @@ public class DirectdebitActivity extends HillaBaseActivity implements View.OnCli
             }
 
             // finish() only schedules the close, so execution goes on past this check. A missing
-            // phone number is logged, but the uid and transaction checks and the API call still
-            // run.
+            // phone number is logged, the uid and transaction checks still run, and the API call
+            // is then skipped.
             if (phoneNumber == null) {
                 HillaLog.e(this, getResources().getString(R.string.phone_number_empty));
                 finish();
@@ -67,8 +67,7 @@ public class DirectdebitActivity extends HillaBaseActivity implements View.OnCli
                 uid = getIntent().getStringExtra(UID);
             }
 
-            // As above, finish() does not return. callApi is still reached and may be sent a null
-            // uid or transaction id.
+            // As above, finish() does not return; callApi is skipped below.
             if (uid == null) {
                 HillaLog.e(this, getResources().getString(R.string.uid_is_empty));
                 finish();
@@ -84,6 +83,7 @@ public class DirectdebitActivity extends HillaBaseActivity implements View.OnCli
                 finish();
             }
 
+            if (isFinishing()) return;
             callApi(hillaApiKey, uid, transactionId);
         } else {
             HillaLog.e(this, "ir.lornelix.core", getResources().getString(R.string.api_key_message));

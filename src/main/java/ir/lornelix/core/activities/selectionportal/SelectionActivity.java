@@ -398,6 +398,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
          * check if transactionSendModel has data
          */
         validTransactionSendModel(transactionSendModel);
+        if (isFinishing()) return;
 
 
         /*
@@ -451,8 +452,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
         if (!transactionSendModel.isIpg()) {
             imgBankPortal.setVisibility(View.GONE);
         } else {
-            // portalUrl is set only when IPG is enabled. Otherwise it stays null and is still
-            // passed on if the fallback portal button is tapped.
+            // portalUrl is set here, or by the fallback portal button below.
             portalUrl = transactionSendModel.getTransactionUrl();
             imgBankPortal.setOnClickListener(this);
         }
@@ -477,10 +477,12 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
 
 
         // If the server enables no method, the bank portal button is shown anyway so the screen is
-        // never empty. Its click listener is not set in that case.
+        // never empty.
         if (!transactionSendModel.isIpg() && !transactionSendModel.isMpl() && !transactionSendModel.isWallet()
                 && !transactionSendModel.isDirectdebit()) {
             imgBankPortal.setVisibility(View.VISIBLE);
+            portalUrl = transactionSendModel.getTransactionUrl();
+            imgBankPortal.setOnClickListener(this);
         }
 
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -48,6 +49,7 @@ public class LorneLixWebActivity extends HillaBaseActivity implements View.OnCli
 
     ImageView imgCertificate;
     WebView webView;
+    LorneLixJavaScriptInterFace javaScriptInterFace;
 
     /**
      * OnCreate
@@ -106,7 +108,7 @@ public class LorneLixWebActivity extends HillaBaseActivity implements View.OnCli
          * Setup JavaScript Interface
          */
 
-        webView.addJavascriptInterface(new LorneLixJavaScriptInterFace(new LorneLixJavaScriptInterFace.LorneLixJavaScriptInterFaceCallBack() {
+        javaScriptInterFace = new LorneLixJavaScriptInterFace(new LorneLixJavaScriptInterFace.LorneLixJavaScriptInterFaceCallBack() {
             @Override
             public void ipgCallback(IpgCallbackModel ipgCallbackModel) {
                 if(ipgCallbackModel != null) {
@@ -187,7 +189,8 @@ public class LorneLixWebActivity extends HillaBaseActivity implements View.OnCli
                     finish();
                 }
             }
-        }), OBJECT_NAME);
+        });
+        webView.addJavascriptInterface(javaScriptInterFace, OBJECT_NAME);
 
         /**
          * Setup WebViewClient
@@ -214,6 +217,7 @@ public class LorneLixWebActivity extends HillaBaseActivity implements View.OnCli
                 loadingFinished = false;
 
                 if (Build.VERSION.SDK_INT >= 21) {
+                    attachBridgeFor(request.getUrl().toString());
                     webView.loadUrl(request.getUrl().toString());
                 }
 
@@ -235,6 +239,7 @@ public class LorneLixWebActivity extends HillaBaseActivity implements View.OnCli
                 if(RestConfig.enableMockMode()){
                     webView.loadData(HillaUtils.getMockJson(getAssets(),"paymentwebview"),"","UTF-8");
                 } else {
+                    attachBridgeFor(url);
                     webView.loadUrl(url);
                 }
 
@@ -328,6 +333,22 @@ public class LorneLixWebActivity extends HillaBaseActivity implements View.OnCli
         webView.removeJavascriptInterface(OBJECT_NAME);
 
         super.onDestroy();
+    }
+
+    /**
+     * The bridge is kept only for pages of the origin that the SDK opened, and it takes effect
+     * from the next page loaded.
+     */
+
+    private void attachBridgeFor(String url) {
+        Uri start = Uri.parse(String.valueOf(getIntent().getStringExtra(URL_ADDRESS)));
+        Uri page = Uri.parse(url);
+        if (start.getHost() != null && start.getHost().equals(page.getHost())
+                && String.valueOf(start.getScheme()).equals(page.getScheme()) && start.getPort() == page.getPort()) {
+            webView.addJavascriptInterface(javaScriptInterFace, OBJECT_NAME);
+        } else {
+            webView.removeJavascriptInterface(OBJECT_NAME);
+        }
     }
 
     /**

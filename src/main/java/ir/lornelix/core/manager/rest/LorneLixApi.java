@@ -141,8 +141,8 @@ public class LorneLixApi extends HillaRestBaseCallApi {
      * The constructor's argument order differs from this method's: transactionId comes first and
      * bankId fifth. Keep the positions aligned when editing.
      */
-    public void addDirectDebitList(String bankId, String daily, String monthly, String startCurrentDate, String endCurrentDate, String transactionId, String cid, String uid, HillaRestCallback<ResultDirectdebitPaymanCreate> callBack) {
-        DirectdebitAddPaymanBodyModel bodyModel = new DirectdebitAddPaymanBodyModel(transactionId, packageName, startCurrentDate, endCurrentDate, bankId, daily, monthly);
+    public void addDirectDebitList(String bankId, String daily, String monthly, String amount, String startCurrentDate, String endCurrentDate, String transactionId, String cid, String uid, HillaRestCallback<ResultDirectdebitPaymanCreate> callBack) {
+        DirectdebitAddPaymanBodyModel bodyModel = new DirectdebitAddPaymanBodyModel(transactionId, packageName, startCurrentDate, endCurrentDate, bankId, daily, monthly, amount);
         List<HillaRestParamModel> params = new ArrayList<>();
         params.add(new HillaRestParamModel("format", "json"));
         params.add(new HillaRestParamModel("action", "create"));
