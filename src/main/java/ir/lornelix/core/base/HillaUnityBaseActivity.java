@@ -2,9 +2,9 @@ package ir.lornelix.core.base;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.unity3d.player.UnityPlayer;
 
-import ir.lornelix.core.hillarest.gson.HillaGson;
 import ir.lornelix.core.model.DirectdebitPayModel;
 import ir.lornelix.core.model.ErrorModel;
 import ir.lornelix.core.model.IpgCallbackModel;
@@ -46,7 +46,7 @@ public class HillaUnityBaseActivity extends HillaBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // One converter instance serves every callback of this result.
-        final HillaGson hillaGson = new HillaGson();
+        final Gson gson = new Gson();
         LorneLixSdk.getPaymentResult(requestCode, resultCode, data, new LorneLixSdkListener() {
             @Override
             public void paymentResult(IpgCallbackModel result, boolean isSuccess) {
@@ -57,10 +57,10 @@ public class HillaUnityBaseActivity extends HillaBaseActivity {
                     result.setSuccess(isSuccess);
                     // The Gson text is passed through JSONObject and back out. If it does not
                     // parse, the raw Gson text is sent instead, so some payload is always set.
-                    jsonObject = new JSONObject(hillaGson.toJson(result));
+                    jsonObject = new JSONObject(gson.toJson(result));
                     finalResultForUnity = jsonObject.toString();
                 } catch (JSONException e) {
-                    finalResultForUnity = hillaGson.toJson(result);
+                    finalResultForUnity = gson.toJson(result);
                 }
                 finalFunctionForUnity = "paymentResult";
             }
@@ -70,10 +70,10 @@ public class HillaUnityBaseActivity extends HillaBaseActivity {
                 JSONObject jsonObject = null;
                 try {
                     result.setSuccess(isSuccess);
-                    jsonObject = new JSONObject(hillaGson.toJson(result));
+                    jsonObject = new JSONObject(gson.toJson(result));
                     finalResultForUnity = jsonObject.toString();
                 } catch (JSONException e) {
-                    finalResultForUnity = hillaGson.toJson(result);
+                    finalResultForUnity = gson.toJson(result);
                 }
                 finalFunctionForUnity = "verifyResult";
             }
@@ -83,10 +83,10 @@ public class HillaUnityBaseActivity extends HillaBaseActivity {
                 JSONObject jsonObject = null;
                 try {
                     result.setSuccess(isSuccess);
-                    jsonObject = new JSONObject(hillaGson.toJson(result));
+                    jsonObject = new JSONObject(gson.toJson(result));
                     finalResultForUnity = jsonObject.toString();
                 } catch (JSONException e) {
-                    finalResultForUnity = hillaGson.toJson(result);
+                    finalResultForUnity = gson.toJson(result);
                 }
                 finalFunctionForUnity = "directDebitResult";
             }
@@ -98,10 +98,10 @@ public class HillaUnityBaseActivity extends HillaBaseActivity {
                 ErrorModel errorModel = new ErrorModel(resultCode, errorMessage);
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(hillaGson.toJson(errorModel));
+                    jsonObject = new JSONObject(gson.toJson(errorModel));
                     finalResultForUnity = jsonObject.toString();
                 } catch (JSONException e) {
-                    finalResultForUnity = hillaGson.toJson(errorModel);
+                    finalResultForUnity = gson.toJson(errorModel);
                 }
                 finalFunctionForUnity = "failedSDK";
             }

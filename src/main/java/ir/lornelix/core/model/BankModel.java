@@ -3,20 +3,20 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A bank; image is the name of its drawable.
  */
 public class BankModel implements Parcelable {
 
-    @HillaSerializedName("id")
+    @SerializedName("id")
     private String id;
-    @HillaSerializedName("title")
+    @SerializedName("title")
     private String title;
-    @HillaSerializedName("image")
+    @SerializedName("image")
     private String image;
-    @HillaSerializedName("code")
+    @SerializedName("code")
     private String code;
 
     public BankModel(String id, String title, String image, String code) {

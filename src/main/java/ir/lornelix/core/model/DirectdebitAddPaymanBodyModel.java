@@ -3,7 +3,7 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the directdebit "create" action. The serialized names are the server's field
@@ -11,28 +11,28 @@ import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
  */
 public class DirectdebitAddPaymanBodyModel implements Parcelable {
 
-    @HillaSerializedName("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
-    @HillaSerializedName("package_name")
+    @SerializedName("package_name")
     private String packageName;
-    @HillaSerializedName("date_start")
+    @SerializedName("date_start")
     private String dateStart;
-    @HillaSerializedName("date_end")
+    @SerializedName("date_end")
     private String dateEnd;
-    @HillaSerializedName("bank")
+    @SerializedName("bank")
     private String bank;
     /**
      * The daily and monthly counts are sent as strings, unlike the int fields of
      * DirectdebitPaymanModel.
      */
-    @HillaSerializedName("daily_count")
+    @SerializedName("daily_count")
     private String dailyCount;
-    @HillaSerializedName("monthly_count")
+    @SerializedName("monthly_count")
     private String monthlyCount;
     /**
      * The price limit chosen on the seek bar, as the contract list's "amount".
      */
-    @HillaSerializedName("amount")
+    @SerializedName("amount")
     private String amount;
 
     public DirectdebitAddPaymanBodyModel(String transactionId, String packageName, String dateStart, String dateEnd, String bank, String dailyCount, String monthlyCount, String amount) {

@@ -3,16 +3,16 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the directdebit "bank_list" action.
  */
 public class DirectdebitBankListBodyModel implements Parcelable {
 
-    @HillaSerializedName("package_name")
+    @SerializedName("package_name")
     private String packageName;
-    @HillaSerializedName("payman_code")
+    @SerializedName("payman_code")
     private String paymanCode;
 
     public DirectdebitBankListBodyModel(String packageName, String paymanCode) {

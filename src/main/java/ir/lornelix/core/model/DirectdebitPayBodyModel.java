@@ -3,7 +3,7 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the directdebit "pay" action, which identifies the mandate by its payman id and
@@ -11,13 +11,13 @@ import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
  */
 public class DirectdebitPayBodyModel implements Parcelable {
 
-    @HillaSerializedName("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
-    @HillaSerializedName("package_name")
+    @SerializedName("package_name")
     private String packageName;
-    @HillaSerializedName("payman_id")
+    @SerializedName("payman_id")
     private String paymanId;
-    @HillaSerializedName("payman_code")
+    @SerializedName("payman_code")
     private String paymanCode;
 
     public DirectdebitPayBodyModel(String transactionId, String packageName, String paymanId, String paymanCode) {

@@ -3,24 +3,24 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A direct-debit payment: its ids, amount, terminal and bank, and whether it succeeded.
  */
 public class DirectdebitPayModel implements Parcelable {
 
-    @HillaSerializedName("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
-    @HillaSerializedName("order_id")
+    @SerializedName("order_id")
     private String orderId;
-    @HillaSerializedName("transaction_amount")
+    @SerializedName("transaction_amount")
     private String transactionAmount;
-    @HillaSerializedName("terminal")
+    @SerializedName("terminal")
     private TerminalModel terminal;
-    @HillaSerializedName("bank")
+    @SerializedName("bank")
     private BankModel bank;
-    @HillaSerializedName("success")
+    @SerializedName("success")
     private boolean success;
 
     public DirectdebitPayModel(String transactionId, String orderId, String transactionAmount, TerminalModel terminal, BankModel bank, boolean success) {

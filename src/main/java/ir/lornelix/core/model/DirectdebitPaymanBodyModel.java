@@ -3,16 +3,16 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the directdebit "list" action. LorneLixApi puts its token into transactionId.
  */
 public class DirectdebitPaymanBodyModel implements Parcelable {
 
-    @HillaSerializedName("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
-    @HillaSerializedName("package_name")
+    @SerializedName("package_name")
     private String packageName;
 
     public DirectdebitPaymanBodyModel(String transactionId, String packageName) {

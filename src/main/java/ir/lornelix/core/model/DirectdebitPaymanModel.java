@@ -3,7 +3,7 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single mandate as returned by the server: amount limits, daily and monthly counts, a date
@@ -11,25 +11,25 @@ import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
  */
 public class DirectdebitPaymanModel implements Parcelable {
 
-    @HillaSerializedName("trace_id")
+    @SerializedName("trace_id")
     private String traceId;
-    @HillaSerializedName("amount")
+    @SerializedName("amount")
     private String amount;
-    @HillaSerializedName("daily")
+    @SerializedName("daily")
     private int daily;
-    @HillaSerializedName("monthly")
+    @SerializedName("monthly")
     private int monthly;
-    @HillaSerializedName("date_start")
+    @SerializedName("date_start")
     private long dateStart;
-    @HillaSerializedName("date_end")
+    @SerializedName("date_end")
     private long dateEnd;
-    @HillaSerializedName("payman_code")
+    @SerializedName("payman_code")
     private String paymanCode;
-    @HillaSerializedName("bank")
+    @SerializedName("bank")
     private BankModel bank;
-    @HillaSerializedName("payman_id")
+    @SerializedName("payman_id")
     private String paymanId;
-    @HillaSerializedName("status")
+    @SerializedName("status")
     private boolean status;
 
     public String getTraceId() {

@@ -3,7 +3,7 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error payload whose fields map to the JSON keys "type" and "message" and which can also travel
@@ -11,9 +11,9 @@ import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
  */
 public class ErrorModel implements Parcelable {
 
-    @HillaSerializedName("type")
+    @SerializedName("type")
     private int type;
-    @HillaSerializedName("message")
+    @SerializedName("message")
     private String message;
 
     public ErrorModel(int type, String message) {

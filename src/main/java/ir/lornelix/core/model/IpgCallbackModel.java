@@ -3,24 +3,24 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * What the bank's page hands to the SDK when a portal payment ends; status_code 400 means paid.
  */
 public class IpgCallbackModel implements Parcelable {
 
-    @HillaSerializedName("order_id")
+    @SerializedName("order_id")
     private String orderId;
-    @HillaSerializedName("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
-    @HillaSerializedName("return_rrn")
+    @SerializedName("return_rrn")
     private String returnRrn;
-    @HillaSerializedName("return_amount")
+    @SerializedName("return_amount")
     private String returnAmount;
-    @HillaSerializedName("status_code")
+    @SerializedName("status_code")
     private int statusCode;
-    @HillaSerializedName("success")
+    @SerializedName("success")
     private boolean success;
 
     public String getOrderId() {

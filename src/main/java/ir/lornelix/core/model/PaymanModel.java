@@ -3,7 +3,7 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of creating a payman, with the JSON keys "payman_code" and "payman_url", and a Parcel
@@ -11,9 +11,9 @@ import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
  */
 public class PaymanModel implements Parcelable {
 
-    @HillaSerializedName("payman_code")
+    @SerializedName("payman_code")
     private String paymanCode;
-    @HillaSerializedName("payman_url")
+    @SerializedName("payman_url")
     private String paymanUrl;
 
     public PaymanModel(String paymanCode, String paymanUrl) {

@@ -3,7 +3,7 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration request body. Every field is a string, including the timestamp, and each maps to
@@ -11,15 +11,15 @@ import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
  */
 public class RegisterBodyModel implements Parcelable {
 
-    @HillaSerializedName("device_timestamp")
+    @SerializedName("device_timestamp")
     private String device_timestamp;
-    @HillaSerializedName("carrier")
+    @SerializedName("carrier")
     private String carrier;
-    @HillaSerializedName("package_name")
+    @SerializedName("package_name")
     private String package_name;
-    @HillaSerializedName("package_version")
+    @SerializedName("package_version")
     private String package_version;
-    @HillaSerializedName("sdk_version")
+    @SerializedName("sdk_version")
     private String sdk_version;
 
     /**

@@ -3,7 +3,7 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for every response that carries a "status" object. Subclasses write this status first and
@@ -11,7 +11,7 @@ import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
  */
 public class ResultBaseModel implements Parcelable {
 
-    @HillaSerializedName("status")
+    @SerializedName("status")
     private StatusModel status;
 
     public StatusModel getStatus() {

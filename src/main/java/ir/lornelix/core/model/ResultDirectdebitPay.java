@@ -3,7 +3,7 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapping one DirectdebitPayModel under "result_directdebit_pay", after the inherited
@@ -11,7 +11,7 @@ import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
  */
 public class ResultDirectdebitPay extends ResultBaseModel {
 
-    @HillaSerializedName("result_directdebit_pay")
+    @SerializedName("result_directdebit_pay")
     private DirectdebitPayModel directdebitPayModel;
 
     public ResultDirectdebitPay(StatusModel status, DirectdebitPayModel directdebitPayModel) {

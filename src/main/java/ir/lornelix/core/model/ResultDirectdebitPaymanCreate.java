@@ -3,14 +3,14 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for payman creation, holding a PaymanModel under "result_directdebit_payman_create".
  */
 public class ResultDirectdebitPaymanCreate extends ResultBaseModel {
 
-    @HillaSerializedName("result_directdebit_payman_create")
+    @SerializedName("result_directdebit_payman_create")
     private PaymanModel paymanModel;
 
     public ResultDirectdebitPaymanCreate(StatusModel status, PaymanModel paymanModel) {

@@ -3,7 +3,7 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for verifying a transaction. The payload is under "result_transaction_verify", after
@@ -11,7 +11,7 @@ import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
  */
 public class ResultTransactionVerify extends ResultBaseModel {
 
-    @HillaSerializedName("result_transaction_verify")
+    @SerializedName("result_transaction_verify")
     private TransactionVerifyModel resultTransactionVerify;
 
     public TransactionVerifyModel getResultTransactionVerify() {

@@ -3,7 +3,7 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response whose payload is a second StatusModel under "result_transaction_send", written after
@@ -11,7 +11,7 @@ import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
  */
 public class SendResultModel extends ResultBaseModel {
 
-    @HillaSerializedName("result_transaction_send")
+    @SerializedName("result_transaction_send")
     private StatusModel resultTransactionSend;
 
     /**

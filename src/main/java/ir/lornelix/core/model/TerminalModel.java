@@ -3,16 +3,16 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The merchant terminal a payment went through.
  */
 public class TerminalModel implements Parcelable {
 
-    @HillaSerializedName("id")
+    @SerializedName("id")
     private String id;
-    @HillaSerializedName("title")
+    @SerializedName("title")
     private String title;
 
     public TerminalModel(String id, String title) {

@@ -3,18 +3,18 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tracked event: its action, value and the device time in milliseconds, as a string.
  */
 public class TrackModel implements Parcelable {
 
-    @HillaSerializedName("action")
+    @SerializedName("action")
     private String action;
-    @HillaSerializedName("value")
+    @SerializedName("value")
     private String value;
-    @HillaSerializedName("device_timestamp")
+    @SerializedName("device_timestamp")
     private String device_timestamp;
 
     public TrackModel(String action, String value, String device_timestamp) {

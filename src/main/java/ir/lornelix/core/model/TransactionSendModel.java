@@ -3,7 +3,7 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment transaction data passed between screens as a Parcelable and mapped to JSON through the
@@ -11,50 +11,50 @@ import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
  */
 public class TransactionSendModel implements Parcelable {
 
-    @HillaSerializedName("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
 
-    @HillaSerializedName("transaction_url")
+    @SerializedName("transaction_url")
     private String transactionUrl;
 
-    @HillaSerializedName("terminal_title")
+    @SerializedName("terminal_title")
     private String terminalTitle;
 
-    @HillaSerializedName("terminal_id")
+    @SerializedName("terminal_id")
     private String terminalId;
 
     /**
      * Amount and wage are kept as strings, so no numeric check or parsing happens in this class.
      */
-    @HillaSerializedName("amount")
+    @SerializedName("amount")
     private String amount;
 
 
-    @HillaSerializedName("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
 
-    @HillaSerializedName("wage")
+    @SerializedName("wage")
     private String wage;
 
 
-    @HillaSerializedName("description")
+    @SerializedName("description")
     private String description;
 
     /**
      * The four flags below mark which payment methods apply to this transaction; each is one
      * parcel byte.
      */
-    @HillaSerializedName("mpl")
+    @SerializedName("mpl")
     private boolean mpl;
 
-    @HillaSerializedName("ipg")
+    @SerializedName("ipg")
     private boolean ipg;
 
-    @HillaSerializedName("wallet")
+    @SerializedName("wallet")
     private boolean wallet;
 
-    @HillaSerializedName("directdebit")
+    @SerializedName("directdebit")
     private boolean directdebit;
 
 

@@ -3,24 +3,24 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A verified portal payment: its ids, the masked card, terminal and bank, and whether it succeeded.
  */
 public class TransactionVerifyModel implements Parcelable {
 
-    @HillaSerializedName("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
-    @HillaSerializedName("order_id")
+    @SerializedName("order_id")
     private String orderId;
-    @HillaSerializedName("card")
+    @SerializedName("card")
     private String card;
-    @HillaSerializedName("terminal")
+    @SerializedName("terminal")
     private TerminalModel terminal;
-    @HillaSerializedName("bank")
+    @SerializedName("bank")
     private BankModel bank;
-    @HillaSerializedName("success")
+    @SerializedName("success")
     private boolean success;
 
     public TransactionVerifyModel(String transactionId, String orderId, String card, TerminalModel terminal, BankModel bank, boolean success) {

@@ -3,7 +3,7 @@ package ir.lornelix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.lornelix.core.hillarest.gson.annotations.HillaSerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for verifying a transaction, carrying order id, transaction id and rrn; all three may be
@@ -35,13 +35,13 @@ public class VerifyBodyModel implements Parcelable {
         this.rrn = rrn;
     }
 
-    @HillaSerializedName("order_id")
+    @SerializedName("order_id")
     private String order_id;
 
-    @HillaSerializedName("transaction_id")
+    @SerializedName("transaction_id")
     private String transaction_id;
 
-    @HillaSerializedName("rrn")
+    @SerializedName("rrn")
     private String rrn;
 
     public VerifyBodyModel(String order_id, String transaction_id, String rrn) {

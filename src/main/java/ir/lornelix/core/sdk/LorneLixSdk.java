@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
 import ir.lornelix.core.activities.selectionportal.SelectionActivity;
 import ir.lornelix.core.activities.verify.VerifyActivity;
 import ir.lornelix.core.base.HillaBaseActivity;
-import ir.lornelix.core.hillarest.gson.HillaGson;
 import ir.lornelix.core.hillarest.rest.Nullable;
 import ir.lornelix.core.manager.ActionManager;
 import ir.lornelix.core.model.DirectdebitPayModel;
@@ -127,7 +128,7 @@ public class LorneLixSdk {
      * error.
      */
     public static boolean isSuccessIpg(String json) {
-        IpgCallbackModel result = new HillaGson().fromJson(json, IpgCallbackModel.class);
+        IpgCallbackModel result = new Gson().fromJson(json, IpgCallbackModel.class);
 
         if (result != null) {
             return result.isSuccess();
@@ -138,7 +139,7 @@ public class LorneLixSdk {
     }
 
     public static boolean isSuccessVerify(String json) {
-        TransactionVerifyModel result = new HillaGson().fromJson(json, TransactionVerifyModel.class);
+        TransactionVerifyModel result = new Gson().fromJson(json, TransactionVerifyModel.class);
 
         if (result != null) {
             return result.isSuccess();
@@ -149,7 +150,7 @@ public class LorneLixSdk {
     }
 
     public static boolean isSuccessDirectdebit(String json) {
-        DirectdebitPayModel result = new HillaGson().fromJson(json, DirectdebitPayModel.class);
+        DirectdebitPayModel result = new Gson().fromJson(json, DirectdebitPayModel.class);
 
         if (result != null) {
             return result.isSuccess();
@@ -165,7 +166,7 @@ public class LorneLixSdk {
     public static int getErrorType(String json) {
         int errorType = 0;
 
-        ErrorModel errorModel = new HillaGson().fromJson(json, ErrorModel.class);
+        ErrorModel errorModel = new Gson().fromJson(json, ErrorModel.class);
         if (errorModel != null) {
             errorType = errorModel.getType();
         }
@@ -180,7 +181,7 @@ public class LorneLixSdk {
     public static String getErrorMessage(String json) {
         String errormessage = "unknown";
 
-        ErrorModel errorModel = new HillaGson().fromJson(json, ErrorModel.class);
+        ErrorModel errorModel = new Gson().fromJson(json, ErrorModel.class);
         if (errorModel != null) {
             errormessage = errorModel.getMessage();
         }
@@ -193,7 +194,7 @@ public class LorneLixSdk {
      * IPG_MODEL extra with no value.
      */
     public static void verify(Activity activity, String uid, String resultData, String gameObject) {
-        IpgCallbackModel ipgCallbackModel = new HillaGson().fromJson(resultData, IpgCallbackModel.class);
+        IpgCallbackModel ipgCallbackModel = new Gson().fromJson(resultData, IpgCallbackModel.class);
         Intent intent = new Intent(activity, VerifyActivity.class);
         intent.putExtra("IPG_MODEL", ipgCallbackModel);
         intent.putExtra("UID", uid);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.unity3d.player.UnityPlayer;
 
 import ir.lornelix.core.LorneLixHostTest;
@@ -15,7 +16,6 @@ import ir.lornelix.core.activities.failedresult.FailedResultActivity;
 import ir.lornelix.core.activities.selectionportal.SelectionActivity;
 import ir.lornelix.core.activities.successresult.SuccessResultActivity;
 import ir.lornelix.core.activities.verify.VerifyActivity;
-import ir.lornelix.core.hillarest.gson.HillaGson;
 import ir.lornelix.core.model.IpgCallbackModel;
 import ir.lornelix.core.model.TransactionVerifyModel;
 import ir.lornelix.core.sdk.LorneLixSdk;
@@ -56,7 +56,7 @@ public class VerifyJobTest extends LorneLixHostTest {
     @Test
     public void aPaidTransactionIsVerified() throws Exception {
         Activity host = host();
-        IpgCallbackModel callback = new HillaGson().fromJson(portalCallback(host, true), IpgCallbackModel.class);
+        IpgCallbackModel callback = new Gson().fromJson(portalCallback(host, true), IpgCallbackModel.class);
 
         LorneLixSdk.verify(host, "user-1", callback);
         verifyUntilClosed(host, SuccessResultActivity.class);

@@ -2,8 +2,9 @@ package ir.lornelix.core.activities.web;
 
 import android.webkit.JavascriptInterface;
 
+import com.google.gson.GsonBuilder;
+
 import ir.lornelix.core.converter.LorneLixGsonConverterFactory;
-import ir.lornelix.core.hillarest.gson.HillaGsonBuilder;
 import ir.lornelix.core.manager.rest.RestConfig;
 import ir.lornelix.core.model.DirectdebitPaymanModel;
 import ir.lornelix.core.model.IpgCallbackModel;
@@ -69,7 +70,7 @@ public class LorneLixJavaScriptInterFace {
         }
 
         try {
-            LorneLixGsonConverterFactory lorneLixGsonConverterFactory = LorneLixGsonConverterFactory.create(new HillaGsonBuilder().create());
+            LorneLixGsonConverterFactory lorneLixGsonConverterFactory = LorneLixGsonConverterFactory.create(new GsonBuilder().create());
             return lorneLixGsonConverterFactory.jsonToModelConverter(json,T);
         }catch (Exception e){
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package ir.lornelix.core.hillarest.gson;
 
+import com.google.gson.JsonSyntaxException;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -26,7 +28,7 @@ public abstract class HillaBaseGsonConverterFactory {
      * @param poType نوع کلاسی که میبایست ردسپانس به آن کانورت شود
      * @param <T> تایپ مدل
      * @return آبجکتی از تایپ خواسته شده حاصل از کانورت ردسپانس
-     * @throws HillaJsonSyntaxException هرگونه خطای پارس JSON که میتواند رخ دهد
+     * @throws JsonSyntaxException هرگونه خطای پارس JSON که میتواند رخ دهد
      */
-    public abstract <T> T jsonToModelConverter(String poBody, Class<T> poType) throws HillaJsonSyntaxException;
+    public abstract <T> T jsonToModelConverter(String poBody, Class<T> poType) throws JsonSyntaxException;
 }

@@ -1,9 +1,11 @@
 package ir.lornelix.core.hillarest.gson;
 
+import com.google.gson.FieldAttributes;
+
 /**
  * Decides which fields and classes are left out during JSON conversion.
  */
 public interface HillaExclusionStrategy {
-    boolean shouldSkipField(HillaFieldAttributes fieldAttributes);
+    boolean shouldSkipField(FieldAttributes fieldAttributes);
     boolean shouldSkipClass(Class<?> poClass);
 }

@@ -6,8 +6,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import com.google.gson.GsonBuilder;
+
 import ir.lornelix.core.converter.LorneLixGsonConverterFactory;
-import ir.lornelix.core.hillarest.gson.HillaGsonBuilder;
 import ir.lornelix.core.hillarest.rest.HillaRestCallback;
 import ir.lornelix.core.hillarest.rest.HillaRestHttpConnection;
 import ir.lornelix.core.hillarest.rest.base.HillaRestBaseCallApi;
@@ -60,7 +61,7 @@ public class LorneLixApi extends HillaRestBaseCallApi {
                 .baseUrl(RestConfig.getBaseUrl())
                 .readTimeout(10 * 1000)
                 .connectionTimeout(15 * 1000)
-                .addConverter(LorneLixGsonConverterFactory.create(new HillaGsonBuilder().create()))
+                .addConverter(LorneLixGsonConverterFactory.create(new GsonBuilder().create()))
                 .build());
         if (context != null) {
             packageName = context.getPackageName();

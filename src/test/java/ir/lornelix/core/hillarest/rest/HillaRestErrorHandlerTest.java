@@ -2,7 +2,8 @@ package ir.lornelix.core.hillarest.rest;
 
 import static org.junit.Assert.assertEquals;
 
-import ir.lornelix.core.hillarest.gson.HillaJsonSyntaxException;
+import com.google.gson.JsonSyntaxException;
+
 import ir.lornelix.core.hillarest.rest.error.HillaRestErrorHandler;
 import ir.lornelix.core.hillarest.rest.type.HillaRestErrorType;
 
@@ -23,7 +24,7 @@ public class HillaRestErrorHandlerTest {
         assertEquals(HillaRestErrorType.Network, HillaRestErrorHandler.getErrorType(new UnknownHostException()));
         assertEquals(HillaRestErrorType.NotFound, HillaRestErrorHandler.getErrorType(new NoSuchElementException()));
         assertEquals(HillaRestErrorType.InvalidParams, HillaRestErrorHandler.getErrorType(new NumberFormatException()));
-        assertEquals(HillaRestErrorType.ParseJson, HillaRestErrorHandler.getErrorType(new HillaJsonSyntaxException(null)));
+        assertEquals(HillaRestErrorType.ParseJson, HillaRestErrorHandler.getErrorType(new JsonSyntaxException("bad")));
         assertEquals(HillaRestErrorType.Unknown, HillaRestErrorHandler.getErrorType(new IOException()));
         assertEquals(HillaRestErrorType.Unknown, HillaRestErrorHandler.getErrorType(null));
     }

@@ -1,6 +1,7 @@
 package ir.lornelix.core.hillarest.rest.error;
 
-import ir.lornelix.core.hillarest.gson.HillaJsonSyntaxException;
+import com.google.gson.JsonSyntaxException;
+
 import ir.lornelix.core.hillarest.rest.type.HillaRestErrorType;
 
 import java.net.ConnectException;
@@ -28,7 +29,7 @@ public class HillaRestErrorHandler {
                 return HillaRestErrorType.NotFound;
             else if (error instanceof IllegalArgumentException)
                 return HillaRestErrorType.InvalidParams;
-            else if (error instanceof HillaJsonSyntaxException)
+            else if (error instanceof JsonSyntaxException)
                 return HillaRestErrorType.ParseJson;
             else
                 return HillaRestErrorType.Unknown;

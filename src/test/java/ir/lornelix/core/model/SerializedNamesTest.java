@@ -1,27 +1,22 @@
-package ir.lornelix.core.hillarest.gson;
+package ir.lornelix.core.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertThrows;
 
-import ir.lornelix.core.model.BankModel;
-import ir.lornelix.core.model.DirectdebitPayModel;
-import ir.lornelix.core.model.ErrorModel;
-import ir.lornelix.core.model.ResultTransactionSend;
-import ir.lornelix.core.model.TerminalModel;
-import ir.lornelix.core.model.TransactionVerifyModel;
+import com.google.gson.Gson;
+
 import ir.lornelix.core.sdk.LorneLixSdk;
 
 import org.junit.Test;
 
-public class HillaGsonTest {
+public class SerializedNamesTest {
 
-    private final HillaGson hillaGson = new HillaGson();
+    private final Gson gson = new Gson();
 
     @Test
     public void readsModelsThroughTheirSerializedNames() {
-        ResultTransactionSend result = hillaGson.fromJson("{\"status\":{\"status\":200,\"message\":\"ok\",\"date\":1765500000},"
+        ResultTransactionSend result = gson.fromJson("{\"status\":{\"status\":200,\"message\":\"ok\",\"date\":1765500000},"
                 + "\"result_transaction_send\":{\"transaction_id\":\"t-1\",\"transaction_url\":\"http://x/ipg/t-1\","
                 + "\"terminal_title\":\"Shop\",\"amount\":\"125000\",\"ipg\":true,\"mpl\":false}}", ResultTransactionSend.class);
 
@@ -38,26 +33,21 @@ public class HillaGsonTest {
     public void writesSerializedNamesThatTheSdkDecodersRead() {
         TransactionVerifyModel verify = new TransactionVerifyModel("t-1", "1001", "6037-****-1234",
                 new TerminalModel("77", "Shop"), new BankModel("1", "Melli", "melli", "017"), true);
-        String verifyJson = hillaGson.toJson(verify);
+        String verifyJson = gson.toJson(verify);
         assertTrue(verifyJson.contains("\"transaction_id\":\"t-1\""));
         assertTrue(verifyJson.contains("\"terminal\":{\"id\":\"77\",\"title\":\"Shop\"}"));
         assertTrue(LorneLixSdk.isSuccessVerify(verifyJson));
 
         DirectdebitPayModel pay = new DirectdebitPayModel("t-1", "1001", "125000", null, null, false);
-        assertTrue(hillaGson.toJson(pay).contains("\"transaction_amount\":\"125000\""));
-        assertFalse(LorneLixSdk.isSuccessDirectdebit(hillaGson.toJson(pay)));
+        assertTrue(gson.toJson(pay).contains("\"transaction_amount\":\"125000\""));
+        assertFalse(LorneLixSdk.isSuccessDirectdebit(gson.toJson(pay)));
 
         assertTrue(LorneLixSdk.isSuccessIpg("{\"status_code\":400,\"success\":true}"));
         assertFalse(LorneLixSdk.isSuccessIpg(null));
 
-        String errorJson = hillaGson.toJson(new ErrorModel(9, "Canceled by user"));
+        String errorJson = gson.toJson(new ErrorModel(9, "Canceled by user"));
         assertEquals(9, LorneLixSdk.getErrorType(errorJson));
         assertEquals("Canceled by user", LorneLixSdk.getErrorMessage(errorJson));
         assertEquals("unknown", LorneLixSdk.getErrorMessage(""));
-    }
-
-    @Test
-    public void throwsItsOwnExceptionOnBadJson() {
-        assertThrows(HillaJsonSyntaxException.class, () -> hillaGson.fromJson("{\"type\":", ErrorModel.class));
     }
 }
