@@ -32,6 +32,7 @@ import ir.lornelix.core.model.BankModel;
 import ir.lornelix.core.model.ResultDirectdebitBankList;
 import ir.lornelix.core.model.ResultDirectdebitPaymanCreate;
 import ir.lornelix.core.sdk.HillaSdkConfig;
+import ir.lornelix.core.sdk.LorneLixSdk;
 import ir.lornelix.core.utils.HillaUtils;
 import ir.lornelix.core.utils.JalaliCalenar;
 
@@ -368,9 +369,9 @@ public class AddPaymanActivity extends HillaBaseActivity implements View.OnClick
                     Intent intent = new Intent(this, LorneLixWebActivity.class);
                     intent.putExtra("WEB_TYPE", "TYPE_DIRECTDEBIT");
                     intent.putExtra("URL_ADDRESS", result.getPaymanModel().getPaymanUrl());
-                    // The request code 7700 is not checked in onActivityResult; any result is
+                    // The request code is not checked in onActivityResult; any result is
                     // forwarded.
-                    startActivityForResult(intent, 7700);
+                    startActivityForResult(intent, LorneLixSdk.LORNELIX_REQUEST_PAYMENT_CODE);
                 } else {
                     finish();
                 }

@@ -22,6 +22,7 @@ import ir.lornelix.core.manager.rest.RestConfig;
 import ir.lornelix.core.model.DirectdebitPaymanModel;
 import ir.lornelix.core.model.ResultDirectdebitPayman;
 import ir.lornelix.core.sdk.HillaSdkConfig;
+import ir.lornelix.core.sdk.LorneLixSdk;
 import ir.lornelix.core.utils.HillaUtils;
 
 /**
@@ -229,7 +230,7 @@ public class DirectdebitActivity extends HillaBaseActivity implements View.OnCli
         intent.putExtra("TRANSACTION_ID", transactionId);
         intent.putExtra("UID", uid);
         intent.putExtra("SERVER_Date", serverDate);
-        startActivityForResult(intent, 7700);
+        startActivityForResult(intent, LorneLixSdk.LORNELIX_REQUEST_PAYMENT_CODE);
     }
 
     @Override
@@ -250,7 +251,7 @@ public class DirectdebitActivity extends HillaBaseActivity implements View.OnCli
             if (getIntent().hasExtra(AMOUNT) && getIntent().getStringExtra(AMOUNT) != null) {
                 intent.putExtra(DirectdebitPayActivity.AMOUNT, getIntent().getStringExtra(AMOUNT));
             }
-            startActivityForResult(intent, 7700);
+            startActivityForResult(intent, LorneLixSdk.LORNELIX_REQUEST_PAYMENT_CODE);
         }
     }
 }

@@ -28,6 +28,7 @@ import ir.lornelix.core.model.ResultTransactionSend;
 import ir.lornelix.core.model.StatusModel;
 import ir.lornelix.core.model.TransactionSendModel;
 import ir.lornelix.core.sdk.HillaSdkConfig;
+import ir.lornelix.core.sdk.LorneLixSdk;
 import ir.lornelix.core.utils.HillaUtils;
 
 /**
@@ -558,9 +559,9 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
             directdebitPortalIntent.putExtra("TERMINAL_NUMBER", terminalNumber);
         }
 
-        // Both payment screens use request code 7700, but onActivityResult ignores the code and
+        // Both payment screens use the payment request code, but onActivityResult ignores it and
         // forwards any result.
-        startActivityForResult(directdebitPortalIntent, 7700);
+        startActivityForResult(directdebitPortalIntent, LorneLixSdk.LORNELIX_REQUEST_PAYMENT_CODE);
     }
 
     /**
@@ -582,7 +583,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
             bankPortalIntent.putExtra("TERMINAL_NUMBER", terminalNumber);
         }
 
-        startActivityForResult(bankPortalIntent, 7700);
+        startActivityForResult(bankPortalIntent, LorneLixSdk.LORNELIX_REQUEST_PAYMENT_CODE);
     }
 
     private void savePhoneNumber() {

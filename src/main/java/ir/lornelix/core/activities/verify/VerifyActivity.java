@@ -23,6 +23,7 @@ import ir.lornelix.core.model.StatusModel;
 import ir.lornelix.core.model.TerminalModel;
 import ir.lornelix.core.model.TransactionVerifyModel;
 import ir.lornelix.core.sdk.HillaSdkConfig;
+import ir.lornelix.core.sdk.LorneLixSdk;
 import ir.lornelix.core.utils.HillaUtils;
 
 /**
@@ -173,7 +174,7 @@ public class VerifyActivity extends HillaUnityBaseActivity implements View.OnCli
         }
         // Both result screens use the same request code. onActivityResult does not check it and
         // reports the stored outcome instead.
-        startActivityForResult(i, 7711);
+        startActivityForResult(i, LorneLixSdk.LORNELIX_REQUEST_VERIFY_CODE);
         hideProgress();
     }
 
@@ -209,7 +210,7 @@ public class VerifyActivity extends HillaUnityBaseActivity implements View.OnCli
             i.putExtra("BANK_REFERENCE_NUMBER", ipgCallbackModel.getReturnRrn());
         }
 
-        startActivityForResult(i, 7711);
+        startActivityForResult(i, LorneLixSdk.LORNELIX_REQUEST_VERIFY_CODE);
         hideProgress();
     }
 

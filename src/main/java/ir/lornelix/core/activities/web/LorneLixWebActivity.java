@@ -216,12 +216,12 @@ public class LorneLixWebActivity extends HillaBaseActivity implements View.OnCli
 
                 loadingFinished = false;
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     attachBridgeFor(request.getUrl().toString());
                     webView.loadUrl(request.getUrl().toString());
                 }
 
-                if(Build.VERSION.SDK_INT >= 21) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     txtWebUrl.setText(request.getUrl().toString());
                 }
 
