@@ -92,10 +92,10 @@ public class HillaUnityBaseActivity extends HillaBaseActivity {
             }
 
             @Override
-            public void failed(String errorMessage, int resultCode) {
+            public void failed(String errorMessage, int errorType) {
                 // SDK failures are wrapped in ErrorModel with the code first, so Unity gets JSON
                 // just like a success.
-                ErrorModel errorModel = new ErrorModel(resultCode, errorMessage);
+                ErrorModel errorModel = new ErrorModel(errorType, errorMessage);
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(gson.toJson(errorModel));

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body for the directdebit "list" action. LorneLixApi puts its token into transactionId.
+ * Request body for the directdebit "list" action.
  */
 public class DirectdebitPaymanBodyModel implements Parcelable {
 

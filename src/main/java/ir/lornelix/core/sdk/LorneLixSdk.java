@@ -38,20 +38,20 @@ public class LorneLixSdk {
     public static final int LORNELIX_REQUEST_VERIFY_CODE = 7711;
     public static final int LORNELIX_REQUEST_DIRECTDEBIT_CODE = 7722;
 
-    public static void register(Activity activity, String apiKey) {
-        ActionManager.register(activity, apiKey);
+    public static void register(Activity activity, String phone) {
+        ActionManager.register(activity, phone);
     }
 
-    public static void openTrack(Activity activity, String versionName) {
-        ActionManager.openTrack(activity, versionName);
+    public static void openTrack(Activity activity, String uid) {
+        ActionManager.openTrack(activity, uid);
     }
 
-    public static void closeTrack(Activity activity, String versionName) {
-        ActionManager.closeTrack(activity, versionName);
+    public static void closeTrack(Activity activity, String uid) {
+        ActionManager.closeTrack(activity, uid);
     }
 
-    public static void tracker(Activity activity, String event_key, String event_name, String event_value) {
-        ActionManager.track(activity, event_key, event_name, event_value);
+    public static void tracker(Activity activity, String uid, String event_name, String event_value) {
+        ActionManager.track(activity, uid, event_name, event_value);
     }
 
     /**

@@ -33,7 +33,7 @@ import ir.lornelix.core.model.BankModel;
 import ir.lornelix.core.model.DirectdebitPayModel;
 import ir.lornelix.core.model.DirectdebitPaymanModel;
 import ir.lornelix.core.sdk.LorneLixSdk;
-import ir.lornelix.core.utils.JalaliCalenar;
+import ir.lornelix.core.utils.JalaliCalendar;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -109,9 +109,9 @@ public class DirectdebitJobsTest extends LorneLixHostTest {
         Activity form = openForm(list);
 
         assertEquals("Melli", ((BankModel) ((Spinner) form.findViewById(R.id.spBank)).getSelectedItem()).getTitle());
-        long serverDate = form.getIntent().getLongExtra(AddPaymanActivity.SERVER_Date, 0);
+        long serverDate = form.getIntent().getLongExtra(AddPaymanActivity.SERVER_DATE, 0);
         assertTrue(serverDate > 0);
-        JalaliCalenar jalali = new JalaliCalenar();
+        JalaliCalendar jalali = new JalaliCalendar();
         assertEquals(jalali.getJalaliDate(new Date(serverDate * 1000)), ((EditText) form.findViewById(R.id.edtStartDate)).getText().toString());
         Calendar end = Calendar.getInstance();
         end.setTime(new Date(serverDate * 1000));

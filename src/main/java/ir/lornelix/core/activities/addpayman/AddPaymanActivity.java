@@ -34,7 +34,7 @@ import ir.lornelix.core.model.ResultDirectdebitPaymanCreate;
 import ir.lornelix.core.sdk.HillaSdkConfig;
 import ir.lornelix.core.sdk.LorneLixSdk;
 import ir.lornelix.core.utils.HillaUtils;
-import ir.lornelix.core.utils.JalaliCalenar;
+import ir.lornelix.core.utils.JalaliCalendar;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -48,13 +48,13 @@ import java.util.List;
 public class AddPaymanActivity extends HillaBaseActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     EditText edtStartDate, edtEndDate, edtDailyCount, edtMonthlyCount, edtEndDateMonth;
-    JalaliCalenar jalaliCalenar;
+    JalaliCalendar jalaliCalendar;
     RelativeLayout rlIndicatorPrice;
     SeekBar seekBarPrice;
     TextView txtPrice;
     private String hillaApiKey;
     public static final String TRANSACTION_ID = "TRANSACTION_ID";
-    public static final String SERVER_Date = "SERVER_Date";
+    public static final String SERVER_DATE = "SERVER_Date";
     public static final String UID = "UID";
     private String transactionId, uid, endDate, startDate, bankId;
     private long serverDate;
@@ -87,8 +87,8 @@ public class AddPaymanActivity extends HillaBaseActivity implements View.OnClick
             // serverDate is in seconds and falls back to the device clock. Every use multiplies it
             // by 1000 to get milliseconds.
             serverDate = System.currentTimeMillis() / 1000;
-            if (getIntent().hasExtra(SERVER_Date)) {
-                serverDate = getIntent().getLongExtra(SERVER_Date, System.currentTimeMillis() / 1000);
+            if (getIntent().hasExtra(SERVER_DATE)) {
+                serverDate = getIntent().getLongExtra(SERVER_DATE, System.currentTimeMillis() / 1000);
             }
         }else{
             HillaLog.e(this,"ir.lornelix.core" , getResources().getString(R.string.api_key_message));
@@ -195,9 +195,9 @@ public class AddPaymanActivity extends HillaBaseActivity implements View.OnClick
     }
 
     private void setTimeData() {
-        jalaliCalenar = new JalaliCalenar();
-        jalaliCalenar.setTimeInMillis(serverDate * 1000);
-        jalaliCalenar.getJalaliDate(new Date(serverDate * 1000));
+        jalaliCalendar = new JalaliCalendar();
+        jalaliCalendar.setTimeInMillis(serverDate * 1000);
+        jalaliCalendar.getJalaliDate(new Date(serverDate * 1000));
 
         edtEndDateMonth = findViewById(R.id.edtEndDateMonth);
         edtEndDate = findViewById(R.id.edtEndDate);
@@ -209,7 +209,7 @@ public class AddPaymanActivity extends HillaBaseActivity implements View.OnClick
         // startDate is sent to the server as epoch seconds. The field shows the same instant as a
         // Jalali date.
         startDate = String.valueOf(serverDate);
-        edtStartDate.setText(jalaliCalenar.getJalaliDate(new Date(serverDate * 1000)));
+        edtStartDate.setText(jalaliCalendar.getJalaliDate(new Date(serverDate * 1000)));
 
         // Defaults the agreement to one month. This is set before the watcher is attached, so the
         // end date is computed once directly.
@@ -252,23 +252,23 @@ public class AddPaymanActivity extends HillaBaseActivity implements View.OnClick
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(serverDate * 1000));
         calendar.add(Calendar.MONTH, month);
-        edtEndDate.setText(jalaliCalenar.getJalaliDate(calendar.getTime()));
+        edtEndDate.setText(jalaliCalendar.getJalaliDate(calendar.getTime()));
         endDate = String.valueOf(calendar.getTime().getTime() / 1000);
     }
 
 
-    private void addPayman(String apiKey, String uid, String transactionId, String startData, String endData,
-                           String bankId, String edtDailyCount, String edtMonthlyCount) {
+    private void addPayman(String apiKey, String uid, String transactionId, String startDate, String endDate,
+                           String bankId, String dailyCount, String monthlyCount) {
         String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         LorneLixApi api = new LorneLixApi(apiKey, getApplicationContext());
-        api.addDirectDebitList(bankId, edtDailyCount, edtMonthlyCount, String.valueOf(seekBarPrice.getProgress() + 50), startData, endData, transactionId, android_id, uid,
+        api.addDirectDebitList(bankId, dailyCount, monthlyCount, String.valueOf(seekBarPrice.getProgress() + 50), startDate, endDate, transactionId, android_id, uid,
                 new HillaRestCallback<ResultDirectdebitPaymanCreate>() {
                     @Override
-                    public void onResponse(HillaRestResponse<ResultDirectdebitPaymanCreate> call) {
+                    public void onResponse(HillaRestResponse<ResultDirectdebitPaymanCreate> response) {
                         // Any non-200 or empty response falls through to the mock path. Outside
                         // mock mode, that path closes the activity.
-                        if (call != null && call.code() == 200 && call.body() != null) {
-                            openWebActivity(call.body());
+                        if (response != null && response.code() == 200 && response.body() != null) {
+                            openWebActivity(response.body());
                         } else {
                             checkAddPaymanMockData();
                         }
@@ -288,9 +288,9 @@ public class AddPaymanActivity extends HillaBaseActivity implements View.OnClick
         LorneLixApi api = new LorneLixApi(apiKey, getApplicationContext());
         api.getDirectdebitBankList(android_id, uid, new HillaRestCallback<ResultDirectdebitBankList>() {
             @Override
-            public void onResponse(HillaRestResponse<ResultDirectdebitBankList> call) {
-                if (call != null && call.code() == 200 && call.body() != null && call.body().getBankModels() != null) {
-                    fillData(call.body().getBankModels());
+            public void onResponse(HillaRestResponse<ResultDirectdebitBankList> response) {
+                if (response != null && response.code() == 200 && response.body() != null && response.body().getBankModels() != null) {
+                    fillData(response.body().getBankModels());
                 } else {
                     checkBankMockData();
                 }

@@ -312,7 +312,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
                 });
     }
 
-    private void checkMockData(String errorMessage, String message) {
+    private void checkMockData(String errorType, String message) {
         // In mock mode, any failure is replaced by the bundled send.json asset. If that asset
         // cannot be read, nothing happens and the screen is left as it was.
         if (RestConfig.enableMockMode()) {
@@ -322,7 +322,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
                 initBankingPortalSelectionActivity(converter.jsonToModelConverter(jsonData, ResultTransactionSend.class));
             }
         } else {
-            createFailedResult(message, HillaUtils.getErrorType(errorMessage));
+            createFailedResult(message, HillaUtils.getErrorType(errorType));
         }
     }
 

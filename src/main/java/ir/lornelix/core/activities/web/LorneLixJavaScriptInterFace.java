@@ -41,7 +41,7 @@ public class LorneLixJavaScriptInterFace {
             }
             else {
                 if(jsonCallBackPayment != null) {
-                    callBack.ipgCallback(parsJsonToModel(jsonCallBackPayment, IpgCallbackModel.class));
+                    callBack.ipgCallback(parseJsonToModel(jsonCallBackPayment, IpgCallbackModel.class));
                 } else {
                     callBack.ipgCallback(null);
                 }
@@ -53,7 +53,7 @@ public class LorneLixJavaScriptInterFace {
     public void directDebitCallback(String jsonDirectDebit){
         if(callBack != null){
             if (jsonDirectDebit != null) {
-                callBack.directDebitCallback(parsJsonToModel(jsonDirectDebit, DirectdebitPaymanModel.class));
+                callBack.directDebitCallback(parseJsonToModel(jsonDirectDebit, DirectdebitPaymanModel.class));
             } else {
                 callBack.directDebitCallback(null);
             }
@@ -64,14 +64,14 @@ public class LorneLixJavaScriptInterFace {
      * private Methods
      */
 
-    private <T> T parsJsonToModel(String json, Class<T> T){
+    private <T> T parseJsonToModel(String json, Class<T> type){
         if(json == null){
             return null;
         }
 
         try {
             LorneLixGsonConverterFactory lorneLixGsonConverterFactory = LorneLixGsonConverterFactory.create(new GsonBuilder().create());
-            return lorneLixGsonConverterFactory.jsonToModelConverter(json,T);
+            return lorneLixGsonConverterFactory.jsonToModelConverter(json,type);
         }catch (Exception e){
             e.printStackTrace();
         }

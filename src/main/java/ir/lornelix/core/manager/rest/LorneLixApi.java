@@ -100,13 +100,9 @@ public class LorneLixApi extends HillaRestBaseCallApi {
         }
     }
 
-    /**
-     * The send body takes callback and the request takes callBack; callback goes into the body,
-     * and callBack receives the result.
-     */
-    public void send(long amount, String phoneNumber, String description, long timestamp, String providerToken, String cid, String uid, String callback,
+    public void send(long amount, String phoneNumber, String description, long orderId, String additionalData, String cid, String uid, String sku,
               HillaRestCallback<ResultTransactionSend> callBack) {
-        SendBodyModel bodyModel = new SendBodyModel(amount, phoneNumber, description, timestamp, packageName, providerToken, appVersion, sdkVersion, callback);
+        SendBodyModel bodyModel = new SendBodyModel(amount, phoneNumber, description, orderId, packageName, additionalData, appVersion, sdkVersion, sku);
         List<HillaRestParamModel> params = new ArrayList<>();
         params.add(new HillaRestParamModel("format", "json"));
         params.add(new HillaRestParamModel("cid", cid));
@@ -114,8 +110,8 @@ public class LorneLixApi extends HillaRestBaseCallApi {
         post("/sdk/v3/send", ResultTransactionSend.class, bodyModel, params, callBack);
     }
 
-    public void verify(String transactionId, String paymentCode, String token, String cid, String uid, HillaRestCallback<ResultTransactionVerify> callBack) {
-        VerifyBodyModel bodyModel = new VerifyBodyModel(transactionId, paymentCode, token);
+    public void verify(String orderId, String transactionId, String rrn, String cid, String uid, HillaRestCallback<ResultTransactionVerify> callBack) {
+        VerifyBodyModel bodyModel = new VerifyBodyModel(orderId, transactionId, rrn);
         List<HillaRestParamModel> params = new ArrayList<>();
         params.add(new HillaRestParamModel("format", "json"));
         params.add(new HillaRestParamModel("cid", cid));
@@ -123,11 +119,8 @@ public class LorneLixApi extends HillaRestBaseCallApi {
         post("/sdk/v3/verify", ResultTransactionVerify.class, bodyModel, params, callBack);
     }
 
-    /**
-     * The token argument fills the body's transactionId field.
-     */
-    public void getDirectDebitList(String token, String cid, String uid, HillaRestCallback<ResultDirectdebitPayman> callBack) {
-        DirectdebitPaymanBodyModel bodyModel = new DirectdebitPaymanBodyModel(token, packageName);
+    public void getDirectDebitList(String transactionId, String cid, String uid, HillaRestCallback<ResultDirectdebitPayman> callBack) {
+        DirectdebitPaymanBodyModel bodyModel = new DirectdebitPaymanBodyModel(transactionId, packageName);
         List<HillaRestParamModel> params = new ArrayList<>();
         params.add(new HillaRestParamModel("format", "json"));
         params.add(new HillaRestParamModel("action", "list"));

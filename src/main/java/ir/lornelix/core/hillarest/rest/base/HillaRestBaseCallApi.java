@@ -11,14 +11,14 @@ import java.util.List;
  */
 public abstract class HillaRestBaseCallApi {
 
-    private final HillaRestHttpConnection hillaHttpRestConnection;
+    private final HillaRestHttpConnection hillaRestHttpConnection;
 
     /**
      * The connection is stored as given and never replaced, so subclasses share one instance for
      * all calls.
      */
     protected HillaRestBaseCallApi(HillaRestHttpConnection hillaRestHttpConnection) {
-        this.hillaHttpRestConnection = hillaRestHttpConnection;
+        this.hillaRestHttpConnection = hillaRestHttpConnection;
     }
 
     /**
@@ -26,31 +26,31 @@ public abstract class HillaRestBaseCallApi {
      */
     public final <Result> void get(String url, Class<Result> resultClass,
                                    List<HillaRestParamModel> params, HillaRestCallback<Result> callback) {
-        hillaHttpRestConnection.openConnection(url, resultClass, params, "GET", callback);
+        hillaRestHttpConnection.openConnection(url, resultClass, params, "GET", callback);
     }
 
     public final <Result> void get(String url, Class<Result> resultClass,
                                    HillaRestCallback<Result> callback) {
-        hillaHttpRestConnection.openConnection(url, resultClass, "GET", callback);
+        hillaRestHttpConnection.openConnection(url, resultClass, "GET", callback);
     }
 
     public final <Params, Result> void post(String url, Class<Result> resultClass, Params entity, List<HillaRestParamModel> params, HillaRestCallback<Result> callback) {
-        hillaHttpRestConnection.openConnection(url, resultClass, entity, params, "POST", callback);
+        hillaRestHttpConnection.openConnection(url, resultClass, entity, params, "POST", callback);
     }
 
     public final <Params, Result> void post(String url, Class<Result> resultClass, Params entity, HillaRestCallback<Result> callback) {
-        hillaHttpRestConnection.openConnection(url, resultClass, entity, "POST", callback);
+        hillaRestHttpConnection.openConnection(url, resultClass, entity, "POST", callback);
     }
 
     /**
      * POST without entity or params still goes through the connection with the "POST" verb.
      */
     public final <Result> void post(String url, Class<Result> resultClass, HillaRestCallback<Result> callback) {
-        hillaHttpRestConnection.openConnection(url, resultClass, "POST", callback);
+        hillaRestHttpConnection.openConnection(url, resultClass, "POST", callback);
     }
 
     public final <Result> void post(String url, Class<Result> resultClass,
                                     List<HillaRestParamModel> params, HillaRestCallback<Result> callback) {
-        hillaHttpRestConnection.openConnection(url, resultClass, params, "POST", callback);
+        hillaRestHttpConnection.openConnection(url, resultClass, params, "POST", callback);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
  * starts at the March equinox. Leap years follow the 33-year cycles between the break years
  * below.
  */
-public class JalaliCalenar extends GregorianCalendar {
+public class JalaliCalendar extends GregorianCalendar {
 
     private static final int[] BREAKS = {-61, 9, 38, 199, 426, 686, 756, 818, 1111, 1181, 1210, 1635, 2060,
             2097, 2192, 2262, 2324, 2394, 2456, 3178};

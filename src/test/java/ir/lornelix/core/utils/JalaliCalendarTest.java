@@ -7,10 +7,10 @@ import org.junit.Test;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
-public class JalaliCalenarTest {
+public class JalaliCalendarTest {
 
     private String jalali(int year, int month, int day) {
-        JalaliCalenar calendar = new JalaliCalenar();
+        JalaliCalendar calendar = new JalaliCalendar();
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         GregorianCalendar gregorian = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         gregorian.clear();
