@@ -50,15 +50,13 @@ public class HillaUnityBaseActivity extends HillaBaseActivity {
         LorneLixSdk.getPaymentResult(requestCode, resultCode, data, new LorneLixSdkListener() {
             @Override
             public void paymentResult(IpgCallbackModel result, boolean isSuccess) {
-                JSONObject jsonObject = null;
                 try {
                     // The success flag is written into the model before serializing, so the Unity
                     // payload carries it.
                     result.setSuccess(isSuccess);
                     // The Gson text is passed through JSONObject and back out. If it does not
                     // parse, the raw Gson text is sent instead, so some payload is always set.
-                    jsonObject = new JSONObject(gson.toJson(result));
-                    finalResultForUnity = jsonObject.toString();
+                    finalResultForUnity = new JSONObject(gson.toJson(result)).toString();
                 } catch (JSONException e) {
                     finalResultForUnity = gson.toJson(result);
                 }
@@ -67,11 +65,9 @@ public class HillaUnityBaseActivity extends HillaBaseActivity {
 
             @Override
             public void verifyResult(TransactionVerifyModel result, boolean isSuccess) {
-                JSONObject jsonObject = null;
                 try {
                     result.setSuccess(isSuccess);
-                    jsonObject = new JSONObject(gson.toJson(result));
-                    finalResultForUnity = jsonObject.toString();
+                    finalResultForUnity = new JSONObject(gson.toJson(result)).toString();
                 } catch (JSONException e) {
                     finalResultForUnity = gson.toJson(result);
                 }
@@ -80,11 +76,9 @@ public class HillaUnityBaseActivity extends HillaBaseActivity {
 
             @Override
             public void directDebitResult(DirectdebitPayModel result, boolean isSuccess) {
-                JSONObject jsonObject = null;
                 try {
                     result.setSuccess(isSuccess);
-                    jsonObject = new JSONObject(gson.toJson(result));
-                    finalResultForUnity = jsonObject.toString();
+                    finalResultForUnity = new JSONObject(gson.toJson(result)).toString();
                 } catch (JSONException e) {
                     finalResultForUnity = gson.toJson(result);
                 }
@@ -96,10 +90,8 @@ public class HillaUnityBaseActivity extends HillaBaseActivity {
                 // SDK failures are wrapped in ErrorModel with the code first, so Unity gets JSON
                 // just like a success.
                 ErrorModel errorModel = new ErrorModel(errorType, errorMessage);
-                JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(gson.toJson(errorModel));
-                    finalResultForUnity = jsonObject.toString();
+                    finalResultForUnity = new JSONObject(gson.toJson(errorModel)).toString();
                 } catch (JSONException e) {
                     finalResultForUnity = gson.toJson(errorModel);
                 }

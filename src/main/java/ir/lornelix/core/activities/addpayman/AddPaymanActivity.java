@@ -182,7 +182,7 @@ public class AddPaymanActivity extends HillaBaseActivity implements View.OnClick
     private void initSpinner(List<BankModel> result){
         bankAdapter = new BankAdapter(this, android.R.layout.simple_spinner_item, result);
 
-        spBank = (Spinner) findViewById(R.id.spBank);
+        spBank = findViewById(R.id.spBank);
 
         spBank.setAdapter(bankAdapter);
         spBank.setOnItemSelectedListener(this);
@@ -314,7 +314,7 @@ public class AddPaymanActivity extends HillaBaseActivity implements View.OnClick
             LorneLixGsonConverterFactory factory = LorneLixGsonConverterFactory.create();
             String strJson = HillaUtils.getMockJson(getAssets(), "bank_list.json");
             if (strJson != null) {
-                ResultDirectdebitBankList result = (ResultDirectdebitBankList) factory.jsonToModelConverter(strJson,
+                ResultDirectdebitBankList result = factory.jsonToModelConverter(strJson,
                         ResultDirectdebitBankList.class);
                 fillData(result.getBankModels());
             }
@@ -332,7 +332,7 @@ public class AddPaymanActivity extends HillaBaseActivity implements View.OnClick
             LorneLixGsonConverterFactory factory = LorneLixGsonConverterFactory.create();
             String strJson = HillaUtils.getMockJson(getAssets(), "add_payman.json");
             if (strJson != null) {
-                ResultDirectdebitPaymanCreate result = (ResultDirectdebitPaymanCreate) factory.jsonToModelConverter(strJson,
+                ResultDirectdebitPaymanCreate result = factory.jsonToModelConverter(strJson,
                         ResultDirectdebitPaymanCreate.class);
                 openWebActivity(result);
             }

@@ -158,7 +158,7 @@ public class DirectdebitActivity extends HillaBaseActivity implements View.OnCli
                     // list ever loaded.
                     serverDate = resultDirectdebitPayman.getStatus().getDate();
                     paymanAdapter = new PaymanAdapter(DirectdebitActivity.this, android.R.layout.simple_list_item_activated_2, resultDirectdebitPayman.getResultDirectdebitPaymanList());
-                    listView = (ListView) this.findViewById(R.id.lstPayman);
+                    listView = this.findViewById(R.id.lstPayman);
                     listView.setAdapter(paymanAdapter);
                     paymanAdapter.setPaymanListener(new PaymanAdapter.PaymanItemListener() {
 
@@ -199,7 +199,7 @@ public class DirectdebitActivity extends HillaBaseActivity implements View.OnCli
             setContentView(R.layout.activity_directdebit);
             // view
             findViewById(R.id.btnAddPayman).setOnClickListener(this);
-            listView = (ListView) this.findViewById(R.id.lstPayman);
+            listView = this.findViewById(R.id.lstPayman);
             if (paymanAdapter != null) {
                 setBaseTheme();
                 listView.setAdapter(paymanAdapter);

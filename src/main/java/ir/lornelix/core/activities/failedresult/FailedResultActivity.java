@@ -46,12 +46,12 @@ public class FailedResultActivity extends HillaBaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_failed_result);
 
-        final TextView txtTerminalName = (TextView) findViewById(R.id.txtTerminalName);
-        final TextView txtTerminalNumber = (TextView) findViewById(R.id.txtTerminalNumber);
-        final TextView txtPrice = (TextView) findViewById(R.id.txtPrice);
-        final TextView txtTransactionNumber = (TextView) findViewById(R.id.txtTransaction);
-        final TextView txtBankPort = (TextView) findViewById(R.id.txtBankPortNumber);
-        final RelativeLayout rlBackButton = (RelativeLayout) findViewById(R.id.rlBackBtn);
+        final TextView txtTerminalName = findViewById(R.id.txtTerminalName);
+        final TextView txtTerminalNumber = findViewById(R.id.txtTerminalNumber);
+        final TextView txtPrice = findViewById(R.id.txtPrice);
+        final TextView txtTransactionNumber = findViewById(R.id.txtTransaction);
+        final TextView txtBankPort = findViewById(R.id.txtBankPortNumber);
+        final RelativeLayout rlBackButton = findViewById(R.id.rlBackBtn);
 
         // An extra is shown only when present and non-empty, so the layout's default text stays in
         // place for a missing, null or empty value.

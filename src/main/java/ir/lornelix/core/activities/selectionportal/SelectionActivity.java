@@ -165,7 +165,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
         if (!hillaApiKey.isEmpty()) {
             String phone = "";
             if (getIntent().hasExtra(PHONE_BY_USER)) {
-                phoneByUser = (getIntent().getBooleanExtra(PHONE_BY_USER, false));
+                phoneByUser = getIntent().getBooleanExtra(PHONE_BY_USER, false);
             }
 
             if (getIntent().hasExtra(PHONE_NUMBER)) {
@@ -191,9 +191,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
             if (orderId == 0) {
 
                 HillaLog.e(this, getResources().getString(R.string.order_id_empty));
-                String errorMessage = getResources().getString(R.string.order_id_empty);
-                int errorType = 10;
-                createFailedResult(errorMessage, errorType);
+                createFailedResult(getResources().getString(R.string.order_id_empty), 10);
 
             }
 
@@ -205,9 +203,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
             if (amount == 0) {
 
                 HillaLog.e(this, getResources().getString(R.string.amount_empty));
-                String errorMessage = getResources().getString(R.string.amount_empty);
-                int errorType = 10;
-                createFailedResult(errorMessage, errorType);
+                createFailedResult(getResources().getString(R.string.amount_empty), 10);
 
             }
 
@@ -230,9 +226,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
             if (uid == null) {
 
                 HillaLog.e(this, getResources().getString(R.string.uid_is_empty));
-                String errorMessage = getResources().getString(R.string.uid_is_empty);
-                int errorType = 10;
-                createFailedResult(errorMessage, errorType);
+                createFailedResult(getResources().getString(R.string.uid_is_empty), 10);
 
             }
 
@@ -252,9 +246,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
             }
         } else {
             HillaLog.e(this, "ir.lornelix.core", getResources().getString(R.string.api_key_message));
-            String errorMessage = getResources().getString(R.string.api_key_message);
-            int errorType = 10;
-            createFailedResult(errorMessage, errorType);
+            createFailedResult(getResources().getString(R.string.api_key_message), 10);
         }
     }
 
@@ -275,7 +267,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
                 findViewById(R.id.rlPhone).setVisibility(View.GONE);
             }
         }
-        RelativeLayout rlPhoneBtn = (RelativeLayout) findViewById(R.id.rlPhoneBtn);
+        RelativeLayout rlPhoneBtn = findViewById(R.id.rlPhoneBtn);
         rlPhoneBtn.setOnClickListener(this);
 
         setBaseTheme();
@@ -300,7 +292,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
                             // The first argument, the literal "Response", is what the error type
                             // is derived from. The second is the server message, or the HTTP code
                             // when there is no message, or "" when there is no response.
-                            checkMockData("Response", response != null ? (response.message() != null ? response.message() : (String.valueOf(response.code()) + "")) : "");
+                            checkMockData("Response", response != null ? (response.message() != null ? response.message() : String.valueOf(response.code())) : "");
                         }
                     }
 
@@ -345,21 +337,15 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
                 }
                 // The message passed on is always the status code, even when the server sent its
                 // own text; that text is only logged.
-                String errorMessage = "status code is" + status.getStatus();
-                int errorType = 10;
-                createFailedResult(errorMessage, errorType);
+                createFailedResult("status code is" + status.getStatus(), 10);
             } else if (transactionSendModel == null) {
                 HillaLog.e(this, "status is null");
-                String errorMessage = "status is null";
-                int errorType = 10;
-                createFailedResult(errorMessage, errorType);
+                createFailedResult("status is null", 10);
             }
 
         } else {
             HillaLog.e(this, "status is null");
-            String errorMessage = "status is null";
-            int errorType = 10;
-            createFailedResult(errorMessage, errorType);
+            createFailedResult("status is null", 10);
         }
 
         setBaseTheme();
@@ -405,11 +391,11 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
         /*
          * Init Views
          */
-        final TextView txtAmount = (TextView) findViewById(R.id.txtAmount);
-        final ImageView imgBankPortal = (ImageView) findViewById(R.id.imgBankPortal);
-        final ImageView imgWallet = (ImageView) findViewById(R.id.imgWallet);
-        final ImageView imgInAppPay = (ImageView) findViewById(R.id.imgInAppPay);
-        final ImageView imgPersonalAccount = (ImageView) findViewById(R.id.imgPersonalAccount);
+        final TextView txtAmount = findViewById(R.id.txtAmount);
+        final ImageView imgBankPortal = findViewById(R.id.imgBankPortal);
+        final ImageView imgWallet = findViewById(R.id.imgWallet);
+        final ImageView imgInAppPay = findViewById(R.id.imgInAppPay);
+        final ImageView imgPersonalAccount = findViewById(R.id.imgPersonalAccount);
 
 
         /*
@@ -496,13 +482,13 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
         /*
          * init appName
          */
-        final TextView txtAppName = (TextView) findViewById(R.id.txtAppName);
+        final TextView txtAppName = findViewById(R.id.txtAppName);
         txtAppName.setText(HillaUtils.getAppName(SelectionActivity.this));
 
         /*
          * init app Logo
          */
-        final ImageView imgAppLogo = (ImageView) findViewById(R.id.imgAppLogo);
+        final ImageView imgAppLogo = findViewById(R.id.imgAppLogo);
         try {
             // The host app's own launcher icon is used as the logo.
             imgAppLogo.setImageDrawable(getPackageManager().getApplicationIcon(getPackageName()));
@@ -522,9 +508,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
                 transactionSendModel.getAmount() == null ||
                 transactionSendModel.getTransactionUrl() == null) {
             HillaLog.e(this, "not valid  transactionSendModel");
-            String errorMessage = "not valid  transactionSendModel";
-            int errorType = 10;
-            createFailedResult(errorMessage, errorType);
+            createFailedResult("not valid  transactionSendModel", 10);
         }
 
     }
@@ -589,7 +573,7 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
     private void savePhoneNumber() {
         if (phoneByUser) {
             if (findViewById(R.id.edtPhone) != null) {
-                EditText edtPhone = ((EditText) findViewById(R.id.edtPhone));
+                EditText edtPhone = findViewById(R.id.edtPhone);
                 if (edtPhone.getText() != null) {
                     SharedPreferences hillaPrefs = getSharedPreferences(HILLA_PREF_KEY, MODE_PRIVATE);
                     // The typed number is saved even when it is empty, and on later runs it
@@ -617,11 +601,9 @@ public class SelectionActivity extends HillaUnityBaseActivity implements View.On
 
     @Override
     public void onBackPressed() {
-        String errorMessage = "Canceled by user";
-        int errorType = 9;
         // createFailedResult already finishes the activity with type 9, and the base back handling
         // then runs as well.
-        createFailedResult(errorMessage, errorType);
+        createFailedResult("Canceled by user", 9);
         super.onBackPressed();
     }
 

@@ -32,14 +32,14 @@ public class SuccessResultActivity extends HillaBaseActivity implements View.OnC
 
         setContentView(R.layout.activity_success_result);
 
-        TextView txtTerminalName = (TextView) findViewById(R.id.txtTerminalName);
-        TextView txtTerminalNumber = (TextView) findViewById(R.id.txtTerminalNumber);
-        TextView txtPrice = (TextView) findViewById(R.id.txtPrice);
-        TextView txtTransaction = (TextView) findViewById(R.id.txtTransaction);
-        TextView txtBankPortNumber = (TextView) findViewById(R.id.txtBankPortNumber);
-        TextView txtCard = (TextView) findViewById(R.id.txtCard);
-        ImageView imgCard = (ImageView) findViewById(R.id.imgCard);
-        RelativeLayout rlBackBtn = (RelativeLayout) findViewById(R.id.rlBackBtn);
+        TextView txtTerminalName = findViewById(R.id.txtTerminalName);
+        TextView txtTerminalNumber = findViewById(R.id.txtTerminalNumber);
+        TextView txtPrice = findViewById(R.id.txtPrice);
+        TextView txtTransaction = findViewById(R.id.txtTransaction);
+        TextView txtBankPortNumber = findViewById(R.id.txtBankPortNumber);
+        TextView txtCard = findViewById(R.id.txtCard);
+        ImageView imgCard = findViewById(R.id.imgCard);
+        RelativeLayout rlBackBtn = findViewById(R.id.rlBackBtn);
 
         if (getIntent().hasExtra(TERMINAL_NAME) && !TextUtils.isEmpty(getIntent().getStringExtra(TERMINAL_NAME))) {
             txtTerminalName.setText(getIntent().getStringExtra(TERMINAL_NAME));

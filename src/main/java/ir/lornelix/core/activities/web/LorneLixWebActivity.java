@@ -74,9 +74,9 @@ public class LorneLixWebActivity extends HillaBaseActivity implements View.OnCli
          *레이아웃 변수 설정
          */
 
-        TextView txtWebUrl = (TextView)findViewById(R.id.txtWebUrl);
-        webView = (WebView)findViewById(R.id.webview);
-        imgCertificate = (ImageView)findViewById(R.id.imgCertificate);
+        TextView txtWebUrl = findViewById(R.id.txtWebUrl);
+        webView = findViewById(R.id.webview);
+        imgCertificate = findViewById(R.id.imgCertificate);
 
         /**
          * Show Progress dialog while loading web page
@@ -361,10 +361,10 @@ public class LorneLixWebActivity extends HillaBaseActivity implements View.OnCli
 
             View dialog = layoutInflater.inflate(R.layout.layout_popup, null);
 
-            final TextView txtCertificate = (TextView) dialog.findViewById(R.id.txtCertificate);
-            TextView txtExit = (TextView) dialog.findViewById(R.id.txtExit);
+            final TextView txtCertificate = dialog.findViewById(R.id.txtCertificate);
+            TextView txtExit = dialog.findViewById(R.id.txtExit);
 
-            final android.app.AlertDialog mAlertDialog = new android.app.AlertDialog.Builder(LorneLixWebActivity.this, R.style.AlertThem)
+            final AlertDialog mAlertDialog = new AlertDialog.Builder(LorneLixWebActivity.this, R.style.AlertThem)
                     .setCancelable(true)
                     .setView(dialog)
                     .create();
