@@ -37,7 +37,7 @@ public class FailedResultActivity extends HillaBaseActivity implements View.OnCl
     public static final String TRANSACTION_NUMBER = "TRANSACTION_NUMBER";
 
     /**
-     * The Bank NReference Number
+     * The Bank Reference Number
      */
     public static final String BANK_REFERENCE_NUMBER = "BANK_REFERENCE_NUMBER";
 

@@ -71,7 +71,7 @@ public class LorneLixWebActivity extends HillaBaseActivity implements View.OnCli
         }
 
         /**
-         *레이아웃 변수 설정
+         * Layout views
          */
 
         TextView txtWebUrl = findViewById(R.id.txtWebUrl);

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class PaymentJobsTest extends LorneLixHostTest {
+public class PaymentFlowTest extends LorneLixHostTest {
 
     private Activity host;
 

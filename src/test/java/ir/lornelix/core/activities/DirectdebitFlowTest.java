@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Calendar;
 import java.util.Date;
 
-public class DirectdebitJobsTest extends LorneLixHostTest {
+public class DirectdebitFlowTest extends LorneLixHostTest {
 
     private ActivityController<SelectionActivity> selection;
 

@@ -23,7 +23,7 @@ import ir.lornelix.core.sdk.LorneLixSdk;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-public class VerifyJobTest extends LorneLixHostTest {
+public class VerifyFlowTest extends LorneLixHostTest {
 
     /**
      * Makes a transaction through the selection screen and returns the bank page's callback for it.
